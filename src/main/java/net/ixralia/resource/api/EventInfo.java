@@ -1,0 +1,4 @@
+package net.ixralia.resource.api;
+
+public class EventInfo {
+}

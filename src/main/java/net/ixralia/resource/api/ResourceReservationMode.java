@@ -1,0 +1,5 @@
+package net.ixralia.resource.api;
+
+public enum ResourceReservationMode {
+	AUTOMATIC, MANUAL
+}
