@@ -8,6 +8,8 @@ import com.gargoylesoftware.htmlunit.html.HtmlPage;
 
 import io.vertx.core.Vertx;
 
+import java.util.function.BooleanSupplier;
+
 import org.junit.Test;
 
 import net.ixralia.stubs.StandInServer;
@@ -23,17 +25,16 @@ public class ExampleTest {
 		try (WebClient browser = new WebClient()) {
 			int port = StandInServer.start(vertx, 0).actualPort();
 			HtmlPage page = browser.getPage("http://localhost:" + port + "/");
-			for (int i = 0; i < 100 && page.getElementById("go") == null; i++) {
-				browser.waitForBackgroundJavaScript(100);
-				Thread.sleep(100);
-			}
+			until(browser, () -> page.getElementById("go") != null);
 			page.<HtmlInput>getHtmlElementById("sessionId").setValueAttribute("session");
 			for (String domain : new String[] { "acme.test", "other domain.test", "" }) {
 				page.<HtmlInput>getHtmlElementById("domain").setValueAttribute(domain);
 				page.getHtmlElementById("go").click();
 				String expected = domain.isEmpty() ? "HTTP 400: empty domain" : domain + "_resource_type";
-				assertEquals(expected, shown(browser, page, "http", expected));
-				assertEquals(expected, shown(browser, page, "bus", expected));
+				for (String label : new String[] { "http", "bus" }) {
+					until(browser, () -> expected.equals(page.getElementById(label).getTextContent()));
+					assertEquals(expected, page.getElementById(label).getTextContent());
+				}
 			}
 		} finally {
 			vertx.close();
@@ -41,15 +42,13 @@ public class ExampleTest {
 	}
 
 	/**
-	 * The label's text once it is the expected one, or after ten seconds.
+	 * Lets the page's scripts run until the condition holds, or for ten seconds.
 	 */
-	private static String shown(WebClient browser, HtmlPage page, String id, String expected)
-			throws InterruptedException {
-		for (int i = 0; i < 100 && !expected.equals(page.getElementById(id).getTextContent()); i++) {
+	private static void until(WebClient browser, BooleanSupplier condition) throws InterruptedException {
+		for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
 			// Returns at once when no script is pending, as while a reply is on its way.
 			browser.waitForBackgroundJavaScript(100);
 			Thread.sleep(100);
 		}
-		return page.getElementById(id).getTextContent();
 	}
 }
