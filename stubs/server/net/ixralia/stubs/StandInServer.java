@@ -23,7 +23,7 @@ import java.util.regex.Pattern;
 
 public class StandInServer {
 	// An empty domain leaves "//" in the path, which some HTTP clients fold into one slash.
-	private static final Pattern RESOURCE_TYPE_UID = Pattern.compile("/api/mailbox/uids/(?:([^/]*)/)?_resource_type");
+	private static final Pattern RESOURCE_TYPE_UID = Pattern.compile("/api/resource/type/uids/(?:([^/]*)/)?_resource_type");
 
 	/**
 	 * The port is the first argument or the system property "port", 8080 when neither is given;

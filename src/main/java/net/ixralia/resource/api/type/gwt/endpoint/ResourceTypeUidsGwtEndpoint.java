@@ -18,7 +18,7 @@ public class ResourceTypeUidsGwtEndpoint implements IResourceTypeUidsAsync {
 
 	// <<IResourceTypeUids>>
 	public ResourceTypeUidsGwtEndpoint(String sessionId, String... forceContainer) {
-		String uri = "/mailbox/uids";
+		String uri = "/resource/type/uids";
 		this.sessionId = sessionId;
 		this.baseUri = uri;
 	}
@@ -40,7 +40,7 @@ public class ResourceTypeUidsGwtEndpoint implements IResourceTypeUidsAsync {
 		String queryParams = "?";
 		String body = null;
 		// With the default root and domain "d", this requests
-		// "/api/mailbox/uids/d/_resource_type?". The trailing "?" is always present.
+		// "/api/resource/type/uids/d/_resource_type?". The trailing "?" is always present.
 		RequestBuilder rb = new RequestBuilder(RequestBuilder.GET, root + uri + queryParams);
 		rb.setHeader("X-BM-ApiKey", sessionId);
 		rb.setHeader("Accept", "application/json");

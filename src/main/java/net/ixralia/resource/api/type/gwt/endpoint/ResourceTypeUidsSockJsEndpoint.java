@@ -24,7 +24,7 @@ public class ResourceTypeUidsSockJsEndpoint implements IResourceTypeUidsAsync {
 
 	// <<IResourceTypeUids>>
 	public ResourceTypeUidsSockJsEndpoint(String sessionId, String... forceContainer) {
-		String uri = "/mailbox/uids";
+		String uri = "/resource/type/uids";
 		this.sessionId = sessionId;
 		this.baseUri = uri;
 	}
