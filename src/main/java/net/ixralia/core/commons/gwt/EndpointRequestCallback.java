@@ -35,7 +35,7 @@ public abstract class EndpointRequestCallback<T> implements RequestCallback {
 	 * An empty body reads as null. The failure's message carries the status and the server's text.
 	 */
 	public void onReply(int status, String body) {
-		if (status != 200) {
+		if (status != Response.SC_OK) {
 			handler.failure(new Exception("HTTP " + status + ": " + body));
 			return;
 		}
