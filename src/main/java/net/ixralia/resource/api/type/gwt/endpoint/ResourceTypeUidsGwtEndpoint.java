@@ -18,9 +18,8 @@ public class ResourceTypeUidsGwtEndpoint implements IResourceTypeUidsAsync {
 
 	// <<IResourceTypeUids>>
 	public ResourceTypeUidsGwtEndpoint(String sessionId, String... forceContainer) {
-		String uri = "/resource/type/uids";
 		this.sessionId = sessionId;
-		this.baseUri = uri;
+		this.baseUri = "/resource/type/uids";
 	}
 
 	/**
@@ -38,13 +37,12 @@ public class ResourceTypeUidsGwtEndpoint implements IResourceTypeUidsAsync {
 		String template = "/{domain}/_resource_type".replace("{domain}", URL.encodePathSegment("" + domain));
 		String uri = baseUri + template;
 		String queryParams = "?";
-		String body = null;
 		// With the default root and domain "d", this requests
 		// "/api/resource/type/uids/d/_resource_type?". The trailing "?" is always present.
 		RequestBuilder rb = new RequestBuilder(RequestBuilder.GET, root + uri + queryParams);
 		rb.setHeader("X-BM-ApiKey", sessionId);
 		rb.setHeader("Accept", "application/json");
-		rb.setRequestData(body);
+		rb.setRequestData(null);
 		rb.setCallback(new EndpointRequestCallback<String>(asyncHandler) {
 			@Override
 			protected String handleResponse(JSONValue v) {

@@ -24,9 +24,8 @@ public class ResourceTypeUidsSockJsEndpoint implements IResourceTypeUidsAsync {
 
 	// <<IResourceTypeUids>>
 	public ResourceTypeUidsSockJsEndpoint(String sessionId, String... forceContainer) {
-		String uri = "/resource/type/uids";
 		this.sessionId = sessionId;
-		this.baseUri = uri;
+		this.baseUri = "/resource/type/uids";
 	}
 
 	public ResourceTypeUidsSockJsEndpoint withRoot(String root) {
